@@ -1,0 +1,9 @@
+package me.Cydero;
+
+public enum GameState {
+	
+	Lobby,
+	Ingame,
+	End;
+
+}
