@@ -5,6 +5,7 @@ import me.Cydero.Main;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
@@ -20,7 +21,7 @@ public class DamageEvent implements Listener{
 		}
 		
 	}
-	@EventHandler
+	@EventHandler(priority = EventPriority.HIGH) // nach onDamage, damit Zuschauer nie Schaden machen
 	public void execute(EntityDamageByEntityEvent e) {
 		if(e.getDamager() instanceof Player) {
 			Player p = (Player)e.getDamager();

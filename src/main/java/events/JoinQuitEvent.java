@@ -13,32 +13,16 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
+import utils.ItemBuilder;
 import utils.ScoreboardManager;
 
 public class JoinQuitEvent implements Listener{
 
-	public static ItemStack createItem(Material mat,int anzahl,String name) {
-		ItemStack item = new ItemStack(mat,anzahl);
-		ItemMeta mitem = item.getItemMeta();
-		mitem.setDisplayName(name);
-		item.setItemMeta(mitem);
-		return item;
-	}
-	
-	public static ItemStack createid(Material mat,int anzahl,short id,String Name) {
-		ItemStack item = new ItemStack(mat,anzahl,(byte)id);
-		ItemMeta mitem = item.getItemMeta();
-		mitem.setDisplayName(Name);
-		item.setItemMeta(mitem);
-		return item;
-	}
-	
-	ItemStack compass = createItem(Material.COMPASS, 1, "§9Teleporter");
-	ItemStack hub = createItem(Material.SLIME_BALL, 1, "§cZurück zur Hub");
+	static ItemStack compass = ItemBuilder.createItem(Material.COMPASS, 1, "§9Teleporter");
+	static ItemStack hub = ItemBuilder.createItem(Material.SLIME_BALL, 1, "§cZurück zur Hub");
 	
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
@@ -103,22 +87,26 @@ public class JoinQuitEvent implements Listener{
 			
 			ScoreboardManager.setScoreboardIngame(p);
 			
-			p.spigot().setCollidesWithEntities(false);
-			
-			Location loc = (Location) Main.instance.getConfig().get("spawns.lobby");
-			p.teleport(loc);
-			
-			p.setAllowFlight(true);
-			p.setFlying(true);
+			setSpectator(p);
+		}
+	}
+	
+	public static void setSpectator(Player p) { // Zuschauer: Lobby-Spawn, fliegend, unsichtbar, mit Teleporter und Hub
+		p.spigot().setCollidesWithEntities(false);
 		
-			p.getInventory().setItem(0, compass);
-			p.getInventory().setItem(8, hub);
-			
-			p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 1000000, 255, false, false));
-			
-			for(Player all : Bukkit.getOnlinePlayers()) {
-				all.hidePlayer(p);
-			}
+		Location loc = (Location) Main.instance.getConfig().get("spawns.lobby");
+		p.teleport(loc);
+		
+		p.setAllowFlight(true);
+		p.setFlying(true);
+	
+		p.getInventory().setItem(0, compass);
+		p.getInventory().setItem(8, hub);
+		
+		p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 1000000, 255, false, false));
+		
+		for(Player all : Bukkit.getOnlinePlayers()) {
+			all.hidePlayer(p);
 		}
 	}
 	

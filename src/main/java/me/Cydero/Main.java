@@ -78,6 +78,10 @@ public class Main extends JavaPlugin {
 		t(); // Timer verwaltet alle Phasen
 	}
 
+	public void onDisable() {
+		new Compass().onDisable(); // Beendet den Kompass-Thread
+	}
+
 	// Methoden: Instance, Game, Commands, Timer
 
 	/**
@@ -241,6 +245,7 @@ public class Main extends JavaPlugin {
 										ScoreboardManager.setScoreboardIngame(all);
 									}
 									move = "off"; // Move Event (Verhindert bewegung)
+									Compass.startCompassThread(); // Der Kompass Wird aktualisiert
 
 								}
 								cd--;
@@ -250,7 +255,6 @@ public class Main extends JavaPlugin {
 						break;
 
 					case Ingame: // INGAME Event
-						Compass.startCompassThread(); // Der Kompass Wird aktualisiert
 						Joinable = false;
 
 						if (cd >= 0) { // Schutzzeit-Countdown

@@ -1,0 +1,7 @@
+// Stand-in for the Spigot 1.8.8 API.
+package org.bukkit;
+
+public enum Material {
+	STONE, CHEST, LEAVES, LEAVES_2, WEB, COMPASS, SLIME_BALL, SKULL_ITEM,
+	STONE_SWORD, IRON_SWORD, BOW, ARROW, LEATHER_HELMET, IRON_CHESTPLATE, APPLE, COOKED_BEEF
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Spigot 1.8.8 API.
+package org.bukkit.potion;
+
+public enum PotionEffectType { INVISIBILITY }
