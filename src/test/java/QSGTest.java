@@ -1,7 +1,7 @@
 import static org.bukkit.Bukkit.*;
 import static org.junit.Assert.*;
 
-import java.util.Arrays;
+import java.util.*;
 
 import me.Cydero.*;
 
@@ -15,6 +15,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.*;
 import org.bukkit.event.server.ServerListPingEvent;
 import org.bukkit.inventory.*;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.*;
 
@@ -141,6 +142,9 @@ public class QSGTest {
 
 	@Test
 	public void startShortensTheCountdown() {
+		List<String> console = new ArrayList<>();
+		dispatchCommand(console::add, "start");
+		assertEquals(Arrays.asList(P + "§cNur Spieler können diesen Befehl nutzen!"), console);
 		assertEquals(P + "§7Du hast das Spiel gestartet!", command(anna, "start"));
 		assertEquals(5, Main.cd);
 		command(ben, "start");
@@ -355,8 +359,13 @@ public class QSGTest {
 		main.getConfig().set("spawns.1", new Location(9000, 64, 0));
 		main.getConfig().set("spawns.4", new Location(40, 64, 0));
 		round(dan, anna, ben, carl);
-		for (int i = 0; i < 100 && anna.compassTarget == null; i++)
+		ben.heldSlot = 1; // an item with meta but no name
+		ben.inventory.setItem(1, new ItemStack(Material.STONE, 1));
+		ben.inventory.getItem(1).meta = new ItemMeta();
+		for (int i = 0; i < 100 && once.isEmpty(); i++)
 			Thread.sleep(20);
+		assertNull(anna.compassTarget); // the update waits for the server's main thread
+		seconds(1);
 		assertSame(carl.location, anna.compassTarget);
 		assertSame(old, dan.compassTarget);
 	}

@@ -6,8 +6,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.command.Command;
@@ -31,6 +33,7 @@ public final class Bukkit {
 	public static List<Player> online = new CopyOnWriteArrayList<>();
 	public static List<Listener> listeners = new ArrayList<>();
 	public static Map<Integer, Runnable> tasks = new TreeMap<>();
+	public static Queue<Runnable> once = new ConcurrentLinkedQueue<>();
 	public static int lastTask;
 	public static boolean restarting;
 
@@ -39,6 +42,7 @@ public final class Bukkit {
 		online.clear();
 		listeners.clear();
 		tasks.clear();
+		once.clear();
 		restarting = false;
 		Map<String, Object> yml = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		commands = ((Map<String, Object>) yml.get("commands")).keySet();
@@ -119,8 +123,15 @@ public final class Bukkit {
 
 		public void cancelTask(int id) { tasks.remove(id); }
 
-		/** One call stands for one second of the server: each repeating task runs once. */
-		public void second() { new ArrayList<>(tasks.values()).forEach(Runnable::run); }
+		/** Any thread may hand a task to the next second. */
+		public void runTask(JavaPlugin plugin, Runnable task) { once.add(task); }
+
+		/** One call stands for one second of the server: the tasks handed to it run, then each repeating task once. */
+		public void second() {
+			for (Runnable task; (task = once.poll()) != null;)
+				task.run();
+			new ArrayList<>(tasks.values()).forEach(Runnable::run);
+		}
 	}
 
 	public static class ScoreboardManager {
@@ -135,6 +146,7 @@ public final class Bukkit {
 		public void restart() {
 			plugin.onDisable();
 			tasks.clear();
+			once.clear();
 			restarting = true;
 		}
 	}

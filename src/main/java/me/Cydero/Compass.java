@@ -17,8 +17,9 @@ public class Compass {
 			public void run() {
 				while(true) {
 
-					Bukkit.getOnlinePlayers().forEach(all -> {
-						if((all.getItemInHand()!= null) && all.getItemInHand().hasItemMeta() && all.getItemInHand().getItemMeta().getDisplayName().equals("§eTracker")) {
+					// the update runs on the server's main thread, as the players and lists are changed there
+					Bukkit.getScheduler().runTask(Main.getInstance(), () -> Bukkit.getOnlinePlayers().forEach(all -> {
+						if((all.getItemInHand()!= null) && all.getItemInHand().hasItemMeta() && "§eTracker".equals(all.getItemInHand().getItemMeta().getDisplayName())) {
 							double trackerDistance = TRACKER_RADIUS;
 							Location targetLocation = null;
 
@@ -35,7 +36,7 @@ public class Compass {
 								all.setCompassTarget(targetLocation);
 							}
 						};
-					});
+					}));
 
 					// an interrupt from onDisable ends the thread
 					try {Thread.sleep(1000 * TRACKER_DELAY);} catch (InterruptedException e) {return;}	

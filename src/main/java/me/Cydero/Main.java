@@ -112,6 +112,10 @@ public class Main extends JavaPlugin {
 	 */
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) { // Konsole oder Befehlsblock
+			sender.sendMessage(prefix + "\u00a7cNur Spieler k\u00f6nnen diesen Befehl nutzen!");
+			return true;
+		}
 		Player p = (Player) sender;
 
 		if (cmd.getName().equalsIgnoreCase("help")) { // Help Command
