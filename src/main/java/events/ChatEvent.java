@@ -16,9 +16,9 @@ public class ChatEvent implements Listener{
 			
 			e.setCancelled(true);
 			
-			for(Player spectators : Main.spectators) {
+			for(Player spectator : Main.spectators) {
 				if(Main.spectators.contains(p)) {
-					spectators.sendMessage("§7[§cX§7] §f" + p.getName() + "§7: §f" + e.getMessage());
+					spectator.sendMessage("§7[§cX§7] §f" + p.getName() + "§7: §f" + e.getMessage());
 				}
 			}
 			for(Player all : Bukkit.getOnlinePlayers()) {

@@ -75,7 +75,7 @@ public class Main extends JavaPlugin {
 		// WENN EIN SERVER AN IST, WIRD DANN VON DER LOBBY PHASE ANGEFANGEN
 		setGame(GameState.Lobby);
 
-		t(); // Timer verwaltet alle Phasen
+		startTimer(); // Timer verwaltet alle Phasen
 	}
 
 	public void onDisable() {
@@ -211,7 +211,7 @@ public class Main extends JavaPlugin {
 	}
 
 	// TIMER
-	public void t() {
+	public void startTimer() {
 		taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 			@Override
 			public void run() {
