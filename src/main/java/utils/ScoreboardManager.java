@@ -15,7 +15,7 @@ public class ScoreboardManager {
 	public static void setScoreboardLobby(Player p){
 		
 		sb = Bukkit.getScoreboardManager().getNewScoreboard();
-		Objective obj = sb.registerNewObjective("aaa", "bbb");
+		Objective obj = sb.registerNewObjective("aaa", "dummy");
 		obj.setDisplayName("§fSurvivalGames");
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 	
@@ -34,7 +34,7 @@ public class ScoreboardManager {
 	public static void setScoreboardIngame(Player p){
 		
 		sb = Bukkit.getScoreboardManager().getNewScoreboard();
-		Objective obj = sb.registerNewObjective("aaa", "bbb");
+		Objective obj = sb.registerNewObjective("aaa", "dummy");
 		obj.setDisplayName("§fSurvivalGames");
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 		
