@@ -132,7 +132,6 @@ public class JoinQuitEvent implements Listener{
 				all.setLevel(0);
 				all.setExp(0);
 			}
-			Main.getInstance();
 			Main.cd = 20;
 		}
 		
@@ -149,7 +148,6 @@ public class JoinQuitEvent implements Listener{
 					}
 					
 					Main.players.clear();
-					Main.getInstance();
 					Main.cd = 15;
 					Main.getInstance().setGame(GameState.End);
 				}

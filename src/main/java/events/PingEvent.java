@@ -16,8 +16,7 @@ public class PingEvent implements Listener{
 			e.setMaxPlayers(20);
 			e.setMotd("§aLobby");	
 		}else if(Main.instance.getGame() == GameState.Ingame){
-			final int onlinePlayers = Bukkit.getOnlinePlayers().size();
-			e.setMaxPlayers(onlinePlayers + 1);
+			e.setMaxPlayers(Bukkit.getOnlinePlayers().size() + 1);
 			e.setMotd("§6Ingame");
 		}else {
 			e.setMotd("§cRestart");

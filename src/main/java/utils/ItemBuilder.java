@@ -15,7 +15,7 @@ public class ItemBuilder {
 	}
 	
 	public static ItemStack createid(Material mat,int anzahl,short id,String Name) {
-		ItemStack item = new ItemStack(mat,anzahl,(byte)id);
+		ItemStack item = new ItemStack(mat,anzahl,id);
 		ItemMeta mitem = item.getItemMeta();
 		mitem.setDisplayName(Name);
 		item.setItemMeta(mitem);

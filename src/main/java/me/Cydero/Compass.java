@@ -35,7 +35,7 @@ public class Compass {
 							if(targetLocation != null) {
 								all.setCompassTarget(targetLocation);
 							}
-						};
+						}
 					}));
 
 					// an interrupt from onDisable ends the thread
